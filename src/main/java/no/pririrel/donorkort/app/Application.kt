@@ -1,0 +1,13 @@
+package no.pririrel.donorkort.app
+
+import no.pririrel.donorkort.app.services.Injector
+
+class Application : android.app.Application() {
+
+    override fun onCreate() {
+        super.onCreate()
+        // Runs once per process, before any activity's onCreate, so Injector is ready for all
+        // screens.
+        Injector.init(this)
+    }
+}

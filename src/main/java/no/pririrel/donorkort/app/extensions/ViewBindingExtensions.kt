@@ -1,0 +1,13 @@
+package no.pririrel.donorkort.app.extensions
+
+import android.view.LayoutInflater
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.viewbinding.ViewBinding
+
+fun <T : ViewBinding> AppCompatActivity.viewBinding(
+    bindingInflater: (LayoutInflater) -> T
+) = lazy(LazyThreadSafetyMode.NONE) {
+    val inflater = layoutInflater
+    bindingInflater.invoke(inflater)
+}

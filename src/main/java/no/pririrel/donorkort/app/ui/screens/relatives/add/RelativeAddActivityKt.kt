@@ -1,0 +1,1 @@
+package no.pririrel.donorkort.app.ui.screens.relatives.add
