@@ -51,7 +51,7 @@ public class PushKit {
             }
             // Without a custom config the key is null, the same slot that onNewToken and messages
             // without a sender use.
-            providerKey = opts.googleConfig != null ? opts.googleConfig.senderId : null;
+            providerKey = opts.googleConfig != null ? opts.googleConfig.getSenderId() : null;
 
             return getGoogle(opts, fallbackProviderAppContext, providerKey);
         } else if (IS_HUAWEI_MODE) {

@@ -74,25 +74,25 @@ class Navigator(application: Application,
                     // and card exist.
                     when {
                         !termsAccepted -> {
-                            intents += activity.newTermsIntent()
+                            intents += newTermsIntent(activity)
                         }
                         profile != null && !profile.relatives.isEmpty() && cardCreated -> {
-                            intents += activity.newCardDetailsIntent()
+                            intents += newCardDetailsIntent(activity)
                         }
                         profile != null -> {
                             if (profile.relatives.isEmpty()) {
                                 // Stacked so that back from adding a relative returns to
                                 // registration, then terms.
-                                intents += activity.newTermsIntent()
-                                intents += activity.newRegistrationIntent()
-                                intents += activity.newRelativeAddIntent()
+                                intents += newTermsIntent(activity)
+                                intents += newRegistrationIntent(activity)
+                                intents += newRelativeAddIntent(activity)
                             } else {
-                                intents += activity.newRelativesListIntent()
+                                intents += newRelativesListIntent(activity)
                             }
                         }
                         else -> {
-                            intents += activity.newTermsIntent()
-                            intents += activity.newRegistrationIntent()
+                            intents += newTermsIntent(activity)
+                            intents += newRegistrationIntent(activity)
                         }
                     }
                     // finishAffinity after startActivities removes the older screens, so back

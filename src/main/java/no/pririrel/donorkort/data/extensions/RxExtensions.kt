@@ -9,6 +9,15 @@ import io.reactivex.Single
  */
 fun (() -> Any).toCompletable() = Completable.fromCallable(this)
 
-fun <T> (() -> T?).toMaybe() = Maybe.fromCallable(this)
+fun <T> (() -> T?).toMaybe(): Maybe<T> = Maybe.fromCallable(this)
 
 fun <T> (() -> T).toSingle() = Single.fromCallable(this)
+
+@JvmName("completableOf")
+fun toCompletable(action: () -> Any) = action.toCompletable()
+
+@JvmName("maybeOf")
+fun <T> toMaybe(callable: () -> T?) = callable.toMaybe()
+
+@JvmName("singleOf")
+fun <T> toSingle(callable: () -> T) = callable.toSingle()

@@ -8,7 +8,7 @@ import com.google.gson.Gson
 import kotlin.reflect.KClass
 import kotlin.reflect.KProperty
 
-internal abstract class BasePreferences(
+abstract class BasePreferences(
     context: Context,
     private val gson: Gson,
     name: String
@@ -16,6 +16,8 @@ internal abstract class BasePreferences(
     private val prefs = context.getSharedPreferences(name, Context.MODE_PRIVATE)
 
     fun <T : Any> get(key: String, type: KClass<T>) = Property(key, type)
+
+    inline fun <reified T : Any> get(key: String) = get(key, T::class)
 
     fun clear() = prefs.edit().clear().apply()
 

@@ -26,7 +26,7 @@ abstract class BaseActivity(@LayoutRes private val layoutResId: Int? = null) : A
    * learns whether the activity is started.
    */
   override val lifecycleObservable = BehaviorSubject.create<Lifecycle.Event>()
-  override lateinit var instanceId: String
+  final override lateinit var instanceId: String
     private set
 
   init {

@@ -37,4 +37,6 @@ abstract class BasePresenter<V> {
 
   protected fun Disposable.unsubscribeOnDestroy() = destroyDisposable.add(this)
   protected fun Disposable.unsubscribeOnDetach() = detachDisposable.add(this)
+  @JvmName("unsubscribeDisposableOnDetach")
+  protected fun unsubscribeOnDetach(disposable: Disposable) = detachDisposable.add(disposable)
 }

@@ -1,6 +1,6 @@
 package no.pririrel.donorkort.data.services.analytics
 
-internal interface AnalyticsService {
+interface AnalyticsService {
 
     fun logEvent(name: String)
 }

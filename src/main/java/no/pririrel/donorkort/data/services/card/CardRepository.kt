@@ -43,7 +43,7 @@ import no.pririrel.donorkort.push.services.notification.NotificationManager
  * Creates the donor card, which is only a preference flag plus a reminder, and renders card images
  * off the main thread.
  */
-internal class CardRepository(
+class CardRepository(
     private val context: Context,
     private val prefs: CardPreferences,
     private val userRepository: UserRepository,
@@ -115,7 +115,7 @@ internal class CardRepository(
                 message = context.getString(R.string.local_notification_description)
             ),
             // 7 days
-            delayMillis = 7L * 24 * 60 * 60 * 1000
+            delayMs = 7L * 24 * 60 * 60 * 1000
         )
     }
 

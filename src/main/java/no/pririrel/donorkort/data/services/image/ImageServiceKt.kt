@@ -3,4 +3,4 @@ package no.pririrel.donorkort.data.services.image
 /**
  * Subfolder of Pictures used by both save paths.
  */
-private const val CARD_DIR_NAME = "Donorkort"
+internal const val CARD_DIR_NAME = "Donorkort"

@@ -51,7 +51,7 @@ class MigrationHandler(
         // Runs in order: terms accepted, then profile saved, then card migrated, each after the
         // previous completes.
         fetchOldState.flatMapCompletable { profile ->
-            toCompletable { termsPrefs.setTermsAccepted(true) }
+            toCompletable { termsPrefs.isTermsAccepted = true }
                 .andThen(userRepo.updateProfile(profile))
                 .andThen(cardRepo.migrateCard())
         }

@@ -15,9 +15,10 @@ import java.util.Random
 
 class CardWidgetProvider : AppWidgetProvider() {
     /**
-     * The profile here is null before the first emission, which leaves the name text empty.
+     * The profile here is null before the first emission, which leaves the name text empty. Taken
+     * on first use, since a host may build manifest receivers before Application.onCreate.
      */
-    private val presenter = Injector.presenters.cardWidget()
+    private val presenter by lazy { Injector.presenters.cardWidget() }
 
     override fun onUpdate(context: Context, manager: AppWidgetManager, appWidgetIds: IntArray) {
         val wrappedContext = Injector.lokaliseServices.wrap(context)

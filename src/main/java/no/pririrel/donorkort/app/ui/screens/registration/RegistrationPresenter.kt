@@ -17,7 +17,7 @@ class RegistrationPresenter(
 
     // Each profile emission is shown on uiScheduler, and the subscription lasts only while the
     // view is attached.
-    userRepo.profile.observeOn(uiScheduler).subscribe { profile ->
+    userRepo.getProfile().observeOn(uiScheduler).subscribe { profile ->
       view.showProfile(profile)
     }.unsubscribeOnDetach()
   }

@@ -1,5 +1,7 @@
 package no.pririrel.donorkort.app.ui.screens.splash
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 
 import no.pririrel.donorkort.app.services.Injector
@@ -17,3 +19,5 @@ class SplashActivity : BaseActivity(), SplashPresenter.View {
     finish()
   }
 }
+
+fun Context.newSplashIntent(): Intent = Intent(this, SplashActivity::class.java)

@@ -117,7 +117,7 @@ class CardDetailsActivity : BaseActivity(R.layout.card_details_activity), CardDe
   }
 
   override fun showProfile(profile: Profile) {
-    binding.cardDetailsDonorCard.setProfile(profile)
+    binding.cardDetailsDonorCard.profile = profile
   }
 
   override fun shareCard(file: File) {

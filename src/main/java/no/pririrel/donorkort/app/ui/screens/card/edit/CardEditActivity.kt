@@ -54,7 +54,7 @@ class CardEditActivity : BaseActivity(R.layout.card_edit_activity), CardEditPres
             setTitle(R.string.edit_card_title)
         }
 
-        binding.cardEditScroll.dispatchLiftOnScroll(customView = binding.cardEditBottomBar)
+        binding.cardEditScroll.dispatchLiftOnScroll(bottom = binding.cardEditBottomBar)
 
         binding.cardEditName.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(p0: Editable?) {
@@ -105,7 +105,7 @@ class CardEditActivity : BaseActivity(R.layout.card_edit_activity), CardEditPres
         binding.cardEditUpdate.setOnClickListener {
             presenter.updateProfile(
                 name = binding.cardEditName.text.toString(),
-                relatives = binding.cardEditRelatives.getRelatives()
+                relatives = binding.cardEditRelatives.relatives
             )
         }
 
@@ -134,7 +134,7 @@ class CardEditActivity : BaseActivity(R.layout.card_edit_activity), CardEditPres
 
     override fun onBackPressed() {
         val name = binding.cardEditName.text.toString()
-        val relatives = binding.cardEditRelatives.getRelatives()
+        val relatives = binding.cardEditRelatives.relatives
 
         // Compares against the last loaded profile, with lists compared element by element and in
         // order. While no profile is loaded, the null name never equals the text, so the dialog
@@ -174,7 +174,7 @@ class CardEditActivity : BaseActivity(R.layout.card_edit_activity), CardEditPres
         // Relatives are filled just before the first draw. Animation is re-enabled only after that
         // fill.
         OneShotPreDrawListener.add(binding.cardEditRelatives) {
-            binding.cardEditRelatives.setRelatives(profile.relatives)
+            binding.cardEditRelatives.relatives = profile.relatives
             isInitialized = true
         }
         applyUiState()
@@ -187,7 +187,7 @@ class CardEditActivity : BaseActivity(R.layout.card_edit_activity), CardEditPres
     private fun applyUiState() {
         // The form is valid only with a non-blank name and at least one relative.
         val isValid = !binding.cardEditName.text.isNullOrBlank() &&
-                binding.cardEditRelatives.getRelatives().isNotEmpty()
+                binding.cardEditRelatives.relatives.isNotEmpty()
 
         binding.cardEditUpdate.apply {
             isClickable = isValid

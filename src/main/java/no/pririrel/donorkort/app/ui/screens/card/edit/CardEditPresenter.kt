@@ -16,7 +16,7 @@ class CardEditPresenter(
 
         // firstOrError takes only the first profile emitted, so later repository emissions don't
         // refill the form while it is being edited.
-        val profileDisposable = userRepo.profile.firstOrError()
+        val profileDisposable = userRepo.getProfile().firstOrError()
             .observeOn(uiScheduler)
             .subscribe { view.showProfile(it) }
 
