@@ -5,7 +5,14 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageButton
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import com.google.gson.Gson
+import no.pririrel.donorkort.data.domain.user.Profile
+import no.pririrel.donorkort.data.services.card.prefs.CardPreferences
+import no.pririrel.donorkort.data.services.terms.prefs.TermsPreferences
+import no.pririrel.donorkort.data.services.user.prefs.UserPreferences
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -38,15 +45,26 @@ object Phone {
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /** The next intent the app starts an activity with. */
-    fun nextIntent(): Intent = await { shadowOf(app).nextStartedActivity }
+    /** What earlier use of the app leaves behind: terms accepted, maybe a profile and a card. */
+    fun seed(profile: Profile? = null, card: Boolean = false) {
+        TermsPreferences(app, Gson()).isTermsAccepted = true
+        profile?.let { UserPreferences(app, Gson()).profile = it }
+        if (card) CardPreferences(app, Gson()).isCardCreated = true
+    }
+
+    val profile: Profile? get() = UserPreferences(app, Gson()).profile
+
+    /** The intents that activities were started with since the last call, in order. */
+    fun started(): List<Intent> = generateSequence { shadowOf(app).nextStartedActivity }.toList().reversed()
+
+    /** Waits for the app to start activities, and gives the names of their classes. */
+    fun awaitStarted(): List<String> = await { started().ifEmpty { null } }.map { it.component!!.className }
 
     /** Opens the screen on top of those the app starts next. */
-    fun <A : Activity> next(): A {
-        var top = nextIntent()
-        while (true) top = shadowOf(app).nextStartedActivity ?: break
-        return open(top)
-    }
+    fun <A : Activity> next(): A = open(await { started().ifEmpty { null } }.last())
+
+    fun clickNavigation(toolbar: Toolbar) =
+        (0 until toolbar.childCount).map(toolbar::getChildAt).first { it is ImageButton }.performClick()
 
     /** The texts a screen shows, in layout order. */
     fun texts(view: View): List<String> = when {
