@@ -56,7 +56,7 @@ class RelativesEditViewGroup @JvmOverloads constructor(
         item.relativesEditItemName.setText(relative?.name)
         item.relativesEditItemPhone.setText(relative?.phone)
 
-        // Installed after the initial text, so filling a row does not report a change.
+        // Installed after the initial text; the row as a whole is reported once it is added.
         item.relativesEditItemName.doAfterTextChanged { onTextChangeListener?.invoke() }
         item.relativesEditItemPhone.doAfterTextChanged { onTextChangeListener?.invoke() }
         item.relativesEditItemRemove.setOnClickListener {
@@ -70,6 +70,7 @@ class RelativesEditViewGroup @JvmOverloads constructor(
         }
         addView(item.root)
         onHierarchyChangeListener?.invoke(this)
+        onTextChangeListener?.invoke()
     }
 
     /**
