@@ -68,7 +68,7 @@ object Phone {
 
     /** The texts a screen shows, in layout order. */
     fun texts(view: View): List<String> = when {
-        !view.isShown -> listOf()
+        view.visibility != View.VISIBLE -> listOf()
         view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> listOf()
