@@ -36,7 +36,7 @@ object Phone {
     /** Runs the main looper, while the app's background threads work, until [result] gives one. */
     fun <T> await(result: () -> T?): T {
         repeat(1000) {
-            shadowOf(Looper.getMainLooper()).idle()
+            idle()
             result()?.let { return it }
             Thread.sleep(10)
         }
@@ -58,10 +58,12 @@ object Phone {
     fun started(): List<Intent> = generateSequence { shadowOf(app).nextStartedActivity }.toList().reversed()
 
     /** Waits for the app to start activities, and gives the names of their classes. */
-    fun awaitStarted(): List<String> = await { started().ifEmpty { null } }.map { it.component!!.className }
+    fun awaitStarted(): List<String> = awaitIntents().map { it.component!!.className }
 
     /** Opens the screen on top of those the app starts next. */
-    fun <A : Activity> next(): A = open(await { started().ifEmpty { null } }.last())
+    fun <A : Activity> next(): A = open(awaitIntents().last())
+
+    private fun awaitIntents(): List<Intent> = await { started().ifEmpty { null } }
 
     fun clickNavigation(toolbar: Toolbar) =
         (0 until toolbar.childCount).map(toolbar::getChildAt).first { it is ImageButton }.performClick()
