@@ -9,6 +9,7 @@ import com.renteto.kits.push.model.google.GPushProvider;
 import com.renteto.kits.push.model.google.GooglePushConfig;
 import com.renteto.kits.push.model.huawei.HPushProvider;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -88,7 +89,7 @@ public class PushKit {
         return p;
     }
 
-    private static final Map<String, PushProvider> providers = new HashMap<>();
+    private static final Map<String, PushProvider> providers = Collections.synchronizedMap(new HashMap<>());
     private static final PushProvider emptyProvider = new EmptyPushProvider();
 
     /**

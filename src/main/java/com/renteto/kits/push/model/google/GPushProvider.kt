@@ -12,20 +12,22 @@ import com.google.firebase.messaging.FirebaseMessaging
 
 class GPushProvider(context: Context, config: GooglePushConfig?): PushProvider() {
     private var id: String?
+    private val app: FirebaseApp
 
     init {
         // Without a config, the id comes from the default FirebaseApp, which must already be
         // initialized. With a config, a separate app named after the sender id is created, so
         // building twice with the same config fails because the name is taken.
         this.id = if (config == null) {
-            FirebaseApp.getInstance().options.gcmSenderId
+            app = FirebaseApp.getInstance()
+            app.options.gcmSenderId
         } else {
             val options = FirebaseOptions.Builder()
                 .setGcmSenderId(config.senderId)
                 .setApplicationId(config.appId)
                 .setApiKey(config.apiKey)
                 .build()
-            FirebaseApp.initializeApp(context, options, config.senderId)
+            app = FirebaseApp.initializeApp(context, options, config.senderId)
 
             config.senderId
         }
@@ -40,9 +42,9 @@ class GPushProvider(context: Context, config: GooglePushConfig?): PushProvider()
     }
 
     override fun getToken(listener: OnTokenChangedListener) {
-        // This reads the default FirebaseMessaging instance, not the named app created above. Only
-        // a successful non-null result reaches the listener.
-        FirebaseMessaging.getInstance().token
+        // This reads the FirebaseMessaging instance of this provider's app. Only a successful
+        // non-null result reaches the listener.
+        app.get(FirebaseMessaging::class.java).token
             .addOnSuccessListener {
                 if (it != null) {
                     listener.onNewToken(it)
@@ -51,10 +53,10 @@ class GPushProvider(context: Context, config: GooglePushConfig?): PushProvider()
     }
 
     override fun deleteToken() {
-        FirebaseMessaging.getInstance().deleteToken()
+        app.get(FirebaseMessaging::class.java).deleteToken()
 
         // The outcome is only logged, and callers get no result.
-        FirebaseInstallations.getInstance().delete().addOnCompleteListener { task ->
+        FirebaseInstallations.getInstance(app).delete().addOnCompleteListener { task ->
             if (task.isSuccessful)
                 Log.d("FirebaseInstallations", "Installation deleted")
             else
