@@ -68,6 +68,7 @@ fun Intent.share(message: CharSequence? = null, attachmentUri: Uri? = null): Int
     action = Intent.ACTION_SEND
     type = if (attachmentUri == null) "text/*" else "image/*"
     message?.let { putExtra(Intent.EXTRA_SUBJECT, it) }
+    if (attachmentUri == null) message?.let { putExtra(Intent.EXTRA_TEXT, it) }
     attachmentUri?.let { putExtra(Intent.EXTRA_STREAM, it) }
     attachmentUri?.let { addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION) }
 }.let { Intent.createChooser(it, null) }

@@ -18,7 +18,7 @@ inline fun <reified T : View> ViewGroup.inflate(layoutRes: Int) =
 inline fun <reified T : View> ViewGroup.attach(layoutRes: Int) =
     LayoutInflater
         .from(context)
-        .inflate(layoutRes, this, true) as T
+        .inflate(layoutRes, this, false).also { addView(it) } as T
 
 /**
  * Animates layout changes made after this call in the same frame. Duration is in milliseconds.

@@ -5,11 +5,15 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.BitmapFactory
 import android.net.Uri
+import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import no.pririrel.donorkort.app.BuildConfig
 import no.pririrel.donorkort.app.Phone
 import no.pririrel.donorkort.app.PhoneTestRunner
 import no.pririrel.donorkort.app.R
+import no.pririrel.donorkort.app.extensions.attach
+import no.pririrel.donorkort.app.extensions.share
 import no.pririrel.donorkort.app.ui.screens.card.edit.CardEditActivity
 import no.pririrel.donorkort.app.ui.screens.info.InfoActivity
 import no.pririrel.donorkort.app.ui.screens.tutorial.appwidget.TutorialAppWidgetActivity
@@ -18,6 +22,7 @@ import no.pririrel.donorkort.data.domain.user.Profile
 import no.pririrel.donorkort.data.domain.user.Relative
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,6 +53,10 @@ class CardDetailsActivityTest {
         val image = share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
         assertEquals(BuildConfig.APPLICATION_ID, image.authority)
         assertNotNull(card.contentResolver.openInputStream(image).use { BitmapFactory.decodeStream(it) })
+        val text = Intent().share("Kari Nordmann").getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("Kari Nordmann", text.getStringExtra(Intent.EXTRA_TEXT))
+        val rows = LinearLayout(card)
+        assertSame(rows, rows.attach<TextView>(R.layout.card_appwidget_header_relative).parent)
 
         toolbar.menu.performIdentifierAction(R.id.card_details_menu_keyguard, 0)
         toolbar.menu.performIdentifierAction(R.id.card_details_menu_widget, 0)
