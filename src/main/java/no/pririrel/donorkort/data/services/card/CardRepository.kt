@@ -40,6 +40,13 @@ import no.pririrel.donorkort.push.domain.NotificationChannels
 import no.pririrel.donorkort.push.services.notification.NotificationManager
 
 /**
+ * A name ending in .jpg makes ImageService encode JPEG at quality 80.
+ */
+private const val CARD_WALLPAPER_FILE_NAME = "DonorCardWallpaper_v2.jpg"
+
+private const val CARD_SHARE_FILE_NAME = "DonorCard.jpg"
+
+/**
  * Creates the donor card, which is only a preference flag plus a reminder, and renders card images
  * off the main thread.
  */

@@ -23,6 +23,11 @@ import java.io.OutputStream
 import no.pririrel.donorkort.data.extensions.toCompletable
 import no.pririrel.donorkort.data.extensions.toSingle
 
+/**
+ * Subfolder of Pictures used by both save paths.
+ */
+private const val CARD_DIR_NAME = "Donorkort"
+
 class ImageService(
     private val context: Context,
     private val ioScheduler: Scheduler

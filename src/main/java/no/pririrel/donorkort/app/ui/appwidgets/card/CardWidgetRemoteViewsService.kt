@@ -83,3 +83,8 @@ class CardWidgetRemoteViewsService : RemoteViewsService() {
         }
     }
 }
+
+/**
+ * This explicit intent is given to setRemoteAdapter as the relatives list adapter.
+ */
+fun Context.newCardWidgetRemoteViewsIntent() = Intent(this, CardWidgetRemoteViewsService::class.java)

@@ -1,5 +1,6 @@
 package no.pririrel.donorkort.app.ui.screens.info
 
+import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -81,3 +82,8 @@ class InfoActivity : BaseActivity(R.layout.info_activity) {
         }
     }
 }
+
+/**
+ * Builds an explicit intent, so it resolves only to InfoActivity.
+ */
+fun newInfoIntent(context: Context): Intent = Intent(context, InfoActivity::class.java)

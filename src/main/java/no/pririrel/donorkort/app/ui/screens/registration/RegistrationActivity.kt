@@ -1,5 +1,7 @@
 package no.pririrel.donorkort.app.ui.screens.registration
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -79,3 +81,8 @@ class RegistrationActivity : BaseActivity(R.layout.registration_activity), Regis
     binding.registrationButton.isEnabled = hasName
   }
 }
+
+/**
+ * Explicit intent with no extras. The screen loads its data through its presenter.
+ */
+fun newRegistrationIntent(context: Context): Intent = Intent(context, RegistrationActivity::class.java)

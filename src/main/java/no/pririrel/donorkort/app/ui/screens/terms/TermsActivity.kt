@@ -1,5 +1,7 @@
 package no.pririrel.donorkort.app.ui.screens.terms
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 
 import androidx.core.view.WindowInsetsCompat
@@ -72,3 +74,7 @@ class TermsActivity : BaseActivity(R.layout.terms_activity), TermsPresenter.View
     binding.termsNext.isEnabled = termsAccepted
   }
 }
+
+/** Returns an explicit intent to navigate to this screen. */
+fun newTermsIntent(context: Context) =
+    Intent(context, TermsActivity::class.java)

@@ -8,6 +8,10 @@ import no.pririrel.donorkort.push.domain.Notification
 import no.pririrel.donorkort.push.domain.NotificationChannel
 import no.pririrel.donorkort.push.utils.ParcelableUtils
 
+private const val EXTRA_NOTIFICATION_CHANNEL = "notification_channel"
+
+private const val EXTRA_NOTIFICATION_MESSAGE = "notification_message"
+
 class ScheduledMessagingReceiver : BroadcastReceiver() {
 
     /**
@@ -26,4 +30,17 @@ class ScheduledMessagingReceiver : BroadcastReceiver() {
         PushServices.presenters.scheduledMessaging().onReceived(notificationChannel, notification)
     }
 
+}
+
+internal fun newScheduledMessagingIntent(
+    context: Context,
+    channel: NotificationChannel,
+    notification: Notification
+): Intent {
+    // The notification id is used as the action so intents for different notifications are not
+    // equal. Each then gets its own PendingIntent instead of overwriting another.
+    return Intent(context, ScheduledMessagingReceiver::class.java)
+        .setAction(notification.id)
+        .putExtra(EXTRA_NOTIFICATION_CHANNEL, ParcelableUtils.marshall(channel))
+        .putExtra(EXTRA_NOTIFICATION_MESSAGE, ParcelableUtils.marshall(notification))
 }

@@ -1,6 +1,7 @@
 package no.pririrel.donorkort.app.ui.screens.card.edit
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.text.Editable
@@ -199,3 +200,8 @@ class CardEditActivity : BaseActivity(R.layout.card_edit_activity), CardEditPres
         private const val REQUEST_CONTACT = 99
     }
 }
+
+/**
+ * Builds an explicit intent that opens CardEditActivity.
+ */
+fun newCardEditIntent(context: Context) = Intent(context, CardEditActivity::class.java)

@@ -1,1 +1,0 @@
-package no.pririrel.donorkort.app.ui.screens.relatives.add
