@@ -93,7 +93,7 @@ class CardRepository(
             // The share image is a fixed drawable and does not include profile data.
             BitmapFactory.decodeResource(context.resources, R.drawable.data_card_share)
         }.toSingle()
-            .flatMap { imageService.cacheImage(it, "DonorCard.jpg") }
+            .flatMap { imageService.cacheImage(it, CARD_SHARE_FILE_NAME) }
             .subscribeOn(ioScheduler)
     }
 
@@ -107,7 +107,7 @@ class CardRepository(
             .firstOrError()
             .subscribeOn(ioScheduler)
             .map(::drawKeyguardImage)
-            .flatMapCompletable { imageService.saveImage(it, "DonorCardWallpaper_v2.jpg") }
+            .flatMapCompletable { imageService.saveImage(it, CARD_WALLPAPER_FILE_NAME) }
             .doOnError(logger::logException)
     }
 

@@ -3,6 +3,7 @@ package no.pririrel.donorkort.data.services.terms
 import io.reactivex.Completable
 import io.reactivex.Scheduler
 import io.reactivex.Single
+import no.pririrel.donorkort.data.domain.analytics.Event
 import no.pririrel.donorkort.data.extensions.toCompletable
 import no.pririrel.donorkort.data.extensions.toSingle
 import no.pririrel.donorkort.data.services.analytics.AnalyticsService
@@ -17,7 +18,7 @@ class TermsRepository(
     fun acceptTerms(): Completable {
         return { prefs.isTermsAccepted = true }.toCompletable()
                 .subscribeOn(ioScheduler)
-                .doOnComplete { analyticsService.logEvent("ACCEPTED_TO_BE_DONOR") }
+                .doOnComplete { analyticsService.logEvent(Event.ACCEPTED_TO_BE_DONOR) }
     }
 
     fun isTermsAccepted(): Single<Boolean> {

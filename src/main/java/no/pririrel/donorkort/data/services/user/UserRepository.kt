@@ -4,6 +4,7 @@ import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Scheduler
 import io.reactivex.subjects.BehaviorSubject
+import no.pririrel.donorkort.data.domain.analytics.Event
 import no.pririrel.donorkort.data.domain.user.Profile
 import no.pririrel.donorkort.data.domain.user.Relative
 import no.pririrel.donorkort.data.extensions.toCompletable
@@ -36,7 +37,7 @@ class UserRepository(
 
     fun createProfile(name: String): Completable {
         return updateProfile(Profile(name, listOf()))
-                .doOnComplete { analyticsService.logEvent("REGISTERED_NAME") }
+                .doOnComplete { analyticsService.logEvent(Event.REGISTERED_NAME) }
     }
 
     fun addRelative(relative: Relative): Completable {
@@ -53,8 +54,8 @@ class UserRepository(
                                 // Size counts the relative just added: the first and second log
                                 // their own events, later ones log nothing.
                                 when (profile.relatives.size) {
-                                    1 -> analyticsService.logEvent("REGISTERED_RELATIVE1")
-                                    2 -> analyticsService.logEvent("REGISTERED_RELATIVE2")
+                                    1 -> analyticsService.logEvent(Event.REGISTERED_RELATIVE1)
+                                    2 -> analyticsService.logEvent(Event.REGISTERED_RELATIVE2)
                                 }
                             }
                 }

@@ -8,6 +8,7 @@ import androidx.core.text.HtmlCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
 import kotlin.LazyThreadSafetyMode
+import no.pririrel.donorkort.app.BuildConfig
 import no.pririrel.donorkort.app.R
 import no.pririrel.donorkort.app.databinding.InfoActivityBinding
 import no.pririrel.donorkort.app.extensions.browser
@@ -69,7 +70,7 @@ class InfoActivity : BaseActivity(R.layout.info_activity) {
                     string(R.string.config_feedback_mail),
                     String.format(
                         string(R.string.info_feedback_mail_subject_android),
-                        "3.1.4",
+                        BuildConfig.VERSION_NAME_FULL,
                         Build.MODEL,
                         Build.VERSION.RELEASE
                     )

@@ -20,11 +20,11 @@ class ScheduledMessagingReceiver : BroadcastReceiver() {
      */
     override fun onReceive(context: Context, intent: Intent) {
         // Extra keys must match those written by newScheduledMessagingIntent
-        val notificationChannel = intent.getByteArrayExtra("notification_channel")?.let {
+        val notificationChannel = intent.getByteArrayExtra(EXTRA_NOTIFICATION_CHANNEL)?.let {
             // Each creator must match the type that was marshalled under that key.
             ParcelableUtils.unmarshall(it, NotificationChannel.CREATOR)
         } ?: return
-        val notification = intent.getByteArrayExtra("notification_message")?.let {
+        val notification = intent.getByteArrayExtra(EXTRA_NOTIFICATION_MESSAGE)?.let {
             ParcelableUtils.unmarshall(it, Notification.CREATOR)
         } ?: return
         PushServices.presenters.scheduledMessaging().onReceived(notificationChannel, notification)
