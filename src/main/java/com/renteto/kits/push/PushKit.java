@@ -111,11 +111,11 @@ public class PushKit {
             if (p != null) {
                 p.notifyMessageReceived(message);
             } else {
-                PushProvider p2 = providers.get(null);
-                if (p2 != null) {
-                    String senderId = p2.getId();
+                PushProvider defaultProvider = providers.get(null);
+                if (defaultProvider != null) {
+                    String senderId = defaultProvider.getId();
                     if (senderId == null || message.getFrom().equals(senderId)) {
-                        p2.notifyMessageReceived(message);
+                        defaultProvider.notifyMessageReceived(message);
                     }
                 }
             }

@@ -108,7 +108,7 @@ class Navigator(application: Application,
      * Pairs both results. If either Single errors, doOnSuccess in openNext never runs.
      */
     private fun <T, R> zipWith(source: Single<T>, other: Single<R>): Single<Pair<T, R>> {
-        return source.zipWith(other, BiFunction { o: T, o1: R -> o to o1 })
+        return source.zipWith(other, BiFunction { first: T, second: R -> first to second })
     }
 
     private abstract class ActivityLifecycleCallbacks : Application.ActivityLifecycleCallbacks {

@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config
 class AnalyticsServiceTest {
 
     @Test
-    fun theEventsOfTheJobsReachFirebaseAnalytics() {
+    fun termsAndRegistrationEventsReachFirebaseAnalytics() {
         Phone.start()
         val terms = Phone.next<TermsActivity>()
         terms.findViewById<View>(R.id.terms_check_layout).performClick()

@@ -34,14 +34,14 @@ class RegistrationActivity : BaseActivity(R.layout.registration_activity), Regis
     val paddingBottom = binding.registrationBottomBar.paddingBottom
     val rootView = binding.root
     InsetsHelper.setOnApplyWindowInsetsListener(binding.root) { _: View, insets: WindowInsetsCompat ->
-      val statusBarsInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+      val systemBarsInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
       // The root takes only the side insets. The top inset goes to the toolbar and the bottom
       // inset to the bottom bar, so their backgrounds extend under the system bars.
-      rootView.setPadding(statusBarsInsets.left, rootView.paddingTop, statusBarsInsets.right, rootView.paddingBottom)
-      binding.registrationToolbar.setPadding(binding.registrationToolbar.paddingLeft, statusBarsInsets.top, binding.registrationToolbar.paddingRight, binding.registrationToolbar.paddingBottom)
+      rootView.setPadding(systemBarsInsets.left, rootView.paddingTop, systemBarsInsets.right, rootView.paddingBottom)
+      binding.registrationToolbar.setPadding(binding.registrationToolbar.paddingLeft, systemBarsInsets.top, binding.registrationToolbar.paddingRight, binding.registrationToolbar.paddingBottom)
       // Adds to the bottom padding captured before the listener, not the current value, so
       // repeated inset passes don't stack.
-      binding.registrationBottomBar.setPadding(binding.registrationBottomBar.paddingLeft, binding.registrationBottomBar.paddingTop, binding.registrationBottomBar.paddingRight, paddingBottom + statusBarsInsets.bottom)
+      binding.registrationBottomBar.setPadding(binding.registrationBottomBar.paddingLeft, binding.registrationBottomBar.paddingTop, binding.registrationBottomBar.paddingRight, paddingBottom + systemBarsInsets.bottom)
     }
 
     binding.registrationToolbar.setNavigationIcon(R.drawable.ic_arrow_back_24px)

@@ -58,14 +58,14 @@ class CardEditActivity : BaseActivity(R.layout.card_edit_activity), CardEditPres
         binding.cardEditScroll.dispatchLiftOnScroll(bottom = binding.cardEditBottomBar)
 
         binding.cardEditName.addTextChangedListener(object : TextWatcher {
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
                 applyUiState()
             }
 
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             }
         })
 
