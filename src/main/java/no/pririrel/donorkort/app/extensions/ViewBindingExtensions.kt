@@ -8,6 +8,5 @@ import androidx.viewbinding.ViewBinding
 fun <T : ViewBinding> AppCompatActivity.viewBinding(
     bindingInflater: (LayoutInflater) -> T
 ) = lazy(LazyThreadSafetyMode.NONE) {
-    val inflater = layoutInflater
-    bindingInflater.invoke(inflater)
+    bindingInflater.invoke(layoutInflater)
 }

@@ -221,8 +221,7 @@ class CardRepository(
             }
             is ViewGroup -> {
                 repeat(childCount) {
-                    val view = getChildAt(it)
-                    view.applyFontFromTagRecursively()
+                    getChildAt(it).applyFontFromTagRecursively()
                 }
             }
         }

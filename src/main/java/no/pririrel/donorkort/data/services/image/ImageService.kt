@@ -115,7 +115,7 @@ class ImageService(
      * Returns the same file so callers can chain on it.
      */
     private fun compressInto(bitmap: Bitmap, file: File): File =
-        compressInto(bitmap, FileOutputStream(file) as OutputStream, file.name)
+        compressInto(bitmap, FileOutputStream(file), file.name)
             .let { file }
 
     /**

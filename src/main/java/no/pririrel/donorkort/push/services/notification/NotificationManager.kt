@@ -104,8 +104,7 @@ class NotificationManager(
         // Channels exist only from API 26; on older versions channel.id is only passed to the
         // builder.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            val channelImpl = channel.asFrameworkImpl()
-            manager.createNotificationChannel(channelImpl)
+            manager.createNotificationChannel(channel.asFrameworkImpl())
         }
     }
 

@@ -11,7 +11,7 @@ import no.pririrel.donorkort.data.domain.user.Relative
 
 class CardWidgetRemoteViewsService : RemoteViewsService() {
     override fun onGetViewFactory(intent: Intent): RemoteViewsFactory {
-        return CardWidgetRemoteViewsService.WidgetRemoteViewsFactory(this)
+        return WidgetRemoteViewsFactory(this)
     }
 
     override fun attachBaseContext(base: Context) {

@@ -128,9 +128,7 @@ class TutorialKeyguardActivity : BaseActivity(R.layout.tutorial_keyguard_activit
             setTextColor(Color.WHITE)
             setActionTextColor(Color.WHITE)
             setTextMaxLines(3)
-
-            val bg = ContextCompat.getColor(context, R.color.accent)
-            setBackgroundTint(bg)
+            setBackgroundTint(ContextCompat.getColor(context, R.color.accent))
             setAction(android.R.string.ok) { dismiss() }
         }.show()
     }
